@@ -29,7 +29,6 @@ public class VolleyRP {
     }
 
     public static void addToQueue(Request request, RequestQueue queue, Context context, VolleyRP volley) {
-        request.setTag(context);
         queue.add(request);
     }
 }
