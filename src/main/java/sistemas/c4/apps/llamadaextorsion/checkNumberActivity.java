@@ -80,8 +80,8 @@ public class checkNumberActivity extends AppCompatActivity {
                 StringRequest sr = new StringRequest(Request.Method.POST, URL_SEARCH, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The reply is trimmed before comparing. "1" shows the record warning and
-                        // "0" shows the clean result.
+                        // The reply is trimmed before comparing. "1" shows the record warning, "0"
+                        // the clean result and any other reply the error.
                         if (response.trim().equals("1")) {
                             enabledItems();
                             result.setVisibility(View.VISIBLE);
@@ -89,25 +89,31 @@ public class checkNumberActivity extends AppCompatActivity {
                             // etNumero is read again here. It was disabled before sending, so it
                             // still holds the number that was checked.
                             txtAlert.setText("Se ha detectado que el número \n" + etNumero.getText().toString() + "\n Presenta registro de Engaño Telefónico en el C4 del Estado de Veracruz.");
-                            Toast.makeText(getApplicationContext(), response.trim(), Toast.LENGTH_LONG);
+                            Toast.makeText(getApplicationContext(), response.trim(), Toast.LENGTH_LONG).show();
                         }else  if (response.trim().equals("0")) {
                             enabledItems();
                             result.setVisibility(View.VISIBLE);
                             imgAlert.setImageResource(R.drawable.verde);
                             txtAlert.setText("El número \n" + etNumero.getText().toString() + "\n NO presenta registro de Engaño Telefónico en el C4 del Estado de Veracruz.");
+                        }else {
+                            enabledItems();
+                            result.setVisibility(View.VISIBLE);
+                            imgAlert.setImageResource(R.drawable.amarillo);
+                            txtAlert.setText("Ha ocurrido un error. ");
                         }
                     }
 
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only a failure whose cause is a ConnectException shows the network
-                        // message and unlocks the input.
+                        // Any failure unlocks the input and shows the error. Only one whose cause is a
+                        // ConnectException asks to check the network.
+                        enabledItems();
+                        result.setVisibility(View.VISIBLE);
+                        imgAlert.setImageResource(R.drawable.amarillo);
+                        txtAlert.setText("Ha ocurrido un error. ");
                         if(error != null && error.getMessage() != null) {
                             if (error.getCause() instanceof ConnectException) {
-                                enabledItems();
-                                result.setVisibility(View.VISIBLE);
-                                imgAlert.setImageResource(R.drawable.amarillo);
                                 txtAlert.setText("Ha ocurrido un error. \nRevise su conexión de red. ");
                             }
                         }

@@ -70,10 +70,19 @@ public class checkNumberActivityTest {
     }
 
     @Test
-    public void sinServicioMuestraAmarilloYElErrorDeRed() throws Exception {
+    public void cadaFalloMuestraAmarilloYDesbloquea() throws Exception {
+        for (int estado : new int[] {200, 500}) {
+            servicio.removeContext("/extor/consultamovil.php");
+            servicio.createContext("/extor/consultamovil.php", intercambio -> {
+                intercambio.sendResponseHeaders(estado, -1);
+                intercambio.close();
+            });
+            assertEquals("Ha ocurrido un error. ", IniciarApp.consultar(actividad, "2281234567"));
+            assertEquals("amarillo", imagen());
+            assertDesbloqueada(View.VISIBLE);
+        }
         servicio.stop(0);
         String texto = IniciarApp.consultar(actividad, "2281234567");
-        assertEquals("amarillo", imagen());
         assertEquals("Ha ocurrido un error. \nRevise su conexión de red. ", texto);
         assertDesbloqueada(View.VISIBLE);
     }
