@@ -125,9 +125,9 @@ public class AdaptadorMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public OpcionesViewHolder(View itemView) {
             super(itemView);
-            tv_titulo = (TextView) itemView.findViewById(R.id.tv_titulo);
-            tv_descripcion = (TextView) itemView.findViewById(R.id.tv_descripcion);
-            img_opcion =  (ImageView) itemView.findViewById(R.id.img_opcion);
+            tv_titulo = itemView.findViewById(R.id.tv_titulo);
+            tv_descripcion = itemView.findViewById(R.id.tv_descripcion);
+            img_opcion = itemView.findViewById(R.id.img_opcion);
         }
     }
 
