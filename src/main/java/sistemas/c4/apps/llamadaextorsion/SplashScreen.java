@@ -19,7 +19,7 @@ public class SplashScreen extends AppCompatActivity {
         PREFERENCIAS = new SharedPreferencesUsuario(getApplicationContext());
         // After a one-second delay (1000 ms) this opens the number check screen. finish() removes
         // the splash so Back does not return to it.
-        new Handler().postDelayed((new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -30,6 +30,6 @@ public class SplashScreen extends AppCompatActivity {
                 finish();
 
             }
-        }), 1000L);
+        }, 1000L);
     }
 }
